@@ -1,0 +1,75 @@
+package melravio.dmitry.com.grannyby;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Privacy screen. The skip button that leads to the main menu is shown only while the checkbox is
+ * ticked.
+ */
+public class PrivacypoliticsActivity extends AppCompatActivity {
+
+    private CheckBox checkBox;
+    private ImageView ic_logo;
+    private Button btn_skip;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacypolitics);
+
+        initialize();
+        pushPicture();
+        clickView();
+    }
+
+    //Initialize
+    private void initialize(){
+        checkBox = (CheckBox) findViewById(R.id.checkBox);
+        ic_logo = (ImageView) findViewById(R.id.ic_logo);
+        btn_skip = (Button) findViewById(R.id.btn_skip);
+    }
+
+    //Push Picture on ImageView
+    private void pushPicture() {
+        Glide.with(this).load(R.drawable.logo).into(ic_logo);
+    }
+
+    //Click on View
+    private void clickView(){
+        // The listener runs on click, so it does not run for the state the checkbox has when the
+        // screen opens.
+        checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (checkBox.isChecked()){
+                    btn_skip.setVisibility(View.VISIBLE);
+                }else {
+                    // INVISIBLE keeps the button's space in the layout, so the screen does not
+                    // shift when the box is toggled.
+                    btn_skip.setVisibility(View.INVISIBLE);
+                }
+
+            }
+        });
+
+        // Starts the main menu and shows the welcome toast. This activity is not finished, so back
+        // returns here.
+        btn_skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PrivacypoliticsActivity.this, MainMenuActivity.class);
+                startActivity(intent);
+                Toast.makeText(PrivacypoliticsActivity.this, getString(R.string.welcome_to_granny), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}
