@@ -259,220 +259,219 @@ public class ButtonPayActivity extends AppCompatActivity implements BillingProce
         // returns null; with no such key, getString returns null. Either way this line or the next
         // throws NullPointerException. The extra is read again on every tap.
         String data_price = getIntent().getExtras().getString("message");
-        // The checks are independent substring tests with no else, so one message can match
-        // several of them. "15" matches "1", "5" and "15" and starts three purchases; "100"
-        // matches "1", "10" and "100", so it starts two purchases and shows a toast.
-        if(data_price.contains("1"))
+        // Each check compares the whole amount, so one message matches one of them: "15" starts
+        // only the buy_fifteen_dollars purchase, and "100" only shows its toast.
+        if(data_price.equals("1"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_one_dollars");
 
-        if(data_price.contains("2"))
+        if(data_price.equals("2"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_two_dollars");
 
-        if(data_price.contains("3"))
+        if(data_price.equals("3"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_three_dollars");
 
-        if(data_price.contains("4"))
+        if(data_price.equals("4"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_four_dollars");
 
-        if(data_price.contains("5"))
+        if(data_price.equals("5"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_five_dollars");
 
-        if(data_price.contains("6"))
+        if(data_price.equals("6"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_six_dollars");
 
-        if(data_price.contains("7"))
+        if(data_price.equals("7"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_seven_dollars");
 
-        if(data_price.contains("8"))
+        if(data_price.equals("8"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_eight_dollars");
 
-        if(data_price.contains("9"))
+        if(data_price.equals("9"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_nine_dollars");
 
-        if(data_price.contains("10"))
+        if(data_price.equals("10"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_ten_dollars");
 
-        if(data_price.contains("11"))
+        if(data_price.equals("11"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_eleven_dollars");
 
-        if(data_price.contains("12"))
+        if(data_price.equals("12"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_twelve_dollars");
 
         // Each id string is sent exactly as written, so it has to match the store product id
         // character for character.
-        if(data_price.contains("13"))
+        if(data_price.equals("13"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_thirdteen_dollars");
 
-        if(data_price.contains("14"))
+        if(data_price.equals("14"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_fourteen_dollars");
 
-        if(data_price.contains("15"))
+        if(data_price.equals("15"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_fifteen_dollars");
 
-        if(data_price.contains("17.5"))
+        if(data_price.equals("17.5"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_seventeen_dollars");
 
-        if(data_price.contains("20"))
+        if(data_price.equals("20"))
             mBillingProcessor.purchase(ButtonPayActivity.this, "buy_twenty_dollars");
 
         // Only amounts 1 to 20 map to product ids. From here down no purchase starts, and a
         // matching amount is only announced in a short toast.
-        if(data_price.contains("22.5"))
+        if(data_price.equals("22.5"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 22.5$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("25"))
+        if(data_price.equals("25"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 25$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("27.5"))
+        if(data_price.equals("27.5"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 27.5$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("30"))
+        if(data_price.equals("30"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 30$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("35"))
+        if(data_price.equals("35"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 35$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("40"))
+        if(data_price.equals("40"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 40$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("45"))
+        if(data_price.equals("45"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 45$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("50"))
+        if(data_price.equals("50"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 50$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("55"))
+        if(data_price.equals("55"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 55$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("60"))
+        if(data_price.equals("60"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 60$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("70"))
+        if(data_price.equals("70"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 70$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("80"))
+        if(data_price.equals("80"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 80$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("90"))
+        if(data_price.equals("90"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 90$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("100"))
+        if(data_price.equals("100"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 100$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("120"))
+        if(data_price.equals("120"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 120$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("130"))
+        if(data_price.equals("130"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 130$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("150"))
+        if(data_price.equals("150"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 150$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("200"))
+        if(data_price.equals("200"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 200$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("250"))
+        if(data_price.equals("250"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 250$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("300"))
+        if(data_price.equals("300"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 300$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("350"))
+        if(data_price.equals("350"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 350$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("400"))
+        if(data_price.equals("400"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 400$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("450"))
+        if(data_price.equals("450"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 450$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("500"))
+        if(data_price.equals("500"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 500$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("600"))
+        if(data_price.equals("600"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 600$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("700"))
+        if(data_price.equals("700"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 700$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("800"))
+        if(data_price.equals("800"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 800$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("900"))
+        if(data_price.equals("900"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 900$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("1000"))
+        if(data_price.equals("1000"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 1000$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("2000"))
+        if(data_price.equals("2000"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 2000$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("5000"))
+        if(data_price.equals("5000"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 5000$", Toast.LENGTH_SHORT).show();
         }
 
-        if(data_price.contains("10000"))
+        if(data_price.equals("10000"))
         {
             Toast.makeText(ButtonPayActivity.this, "Будет оплата на 10000$", Toast.LENGTH_SHORT).show();
         }

@@ -207,11 +207,10 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                 // there, not a space. Each branch is a separate if, not else-if, so a scanned text
                 // that holds two labels runs both branches and starts the menu twice.
                 if (myResult.contains("Ящик #1 Granny.BY")) {
-                    // The listener is added to the database root and is not removed anywhere in
-                    // this class. onDataChange therefore runs once the first snapshot arrives and
-                    // again after each later change under the root while it stays attached, and
-                    // every run rewrites the whole order node.
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    // The user's record is read once from the database root, so onDataChange
+                    // runs once and a confirmed scan writes the order node once. Later changes
+                    // under the root, such as a stage marked "ok", are not overwritten.
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -233,8 +232,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                             mDatabaseReference.child("order").child("box1").child(uid).child("adress").setValue(userAdress);
 
                             // A new order starts with the first status set to "ok" and the other
-                            // four set to "none". Because these writes sit inside onDataChange,
-                            // each new snapshot resets the statuses to these values.
+                            // four set to "none".
                             mDatabaseReference.child("order").child("box1").child(uid).child("status_one").setValue("ok");
                             mDatabaseReference.child("order").child("box1").child(uid).child("status_two").setValue("none");
                             mDatabaseReference.child("order").child("box1").child(uid).child("status_three").setValue("none");
@@ -269,7 +267,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                 // and last_scan. For example, "Ящик #10 ..." writes order/box10/<uid> and sets
                 // users/<uid>/last_scan to "box10".
                 if (myResult.contains("Ящик #2 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -304,7 +302,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 3 ("box3").
                 if (myResult.contains("Ящик #3 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -339,7 +337,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 4 ("box4").
                 if (myResult.contains("Ящик #4 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -374,7 +372,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 5 ("box5").
                 if (myResult.contains("Ящик #5 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -409,7 +407,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 6 ("box6").
                 if (myResult.contains("Ящик #6 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -443,7 +441,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 7 ("box7").
                 if (myResult.contains("Ящик #7 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -476,7 +474,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 8 ("box8").
                 if (myResult.contains("Ящик #8 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -510,7 +508,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 9 ("box9").
                 if (myResult.contains("Ящик #9 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -545,7 +543,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                 // Same steps for box 10 ("box10"). Its label cannot match inside "#1", because "#1
                 // " with a trailing space is not a substring of "#10 ".
                 if (myResult.contains("Ящик #10 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -579,7 +577,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 11 ("box11").
                 if (myResult.contains("Ящик #11 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -612,7 +610,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 12 ("box12").
                 if (myResult.contains("Ящик #12 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -645,7 +643,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 13 ("box13").
                 if (myResult.contains("Ящик #13 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -678,7 +676,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 14 ("box14").
                 if (myResult.contains("Ящик #14 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -711,7 +709,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
                 // Same steps for box 15 ("box15").
                 if (myResult.contains("Ящик #15 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -745,7 +743,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                 // Same steps for box 16 ("box16"). This is the highest label recognised, and any
                 // other number shows the dialog but places no order.
                 if (myResult.contains("Ящик #16 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 

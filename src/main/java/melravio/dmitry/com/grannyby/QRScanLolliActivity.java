@@ -103,11 +103,10 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                 // #1 Granny.BY". Keep that space if labels change. The label number, the boxN node
                 // and the last_scan value must stay in step in every block.
                 if (myResult.contains("Ящик #1 Granny.BY")) {
-                    // The listener is attached to the database root, so each snapshot holds the
-                    // whole tree and the user's fields are read from users/uid inside it. It is
-                    // never removed, so onDataChange runs with the current data and again on each
-                    // later change anywhere under the root, rewriting these fields each time.
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    // The listener is attached to the database root, so the snapshot holds the
+                    // whole tree and the user's fields are read from users/uid inside it. It is a
+                    // single read, so onDataChange runs once and the order is written once.
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             // The key is spelled "adress" both here and in the order node. The
@@ -158,7 +157,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                 }
                 // Same steps as box 1, writing to node box2 and last_scan "box2".
                 if (myResult.contains("Ящик #2 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -186,7 +185,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box3 and last_scan "box3".
                 if (myResult.contains("Ящик #3 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -214,7 +213,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box4 and last_scan "box4".
                 if (myResult.contains("Ящик #4 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -242,7 +241,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box5 and last_scan "box5".
                 if (myResult.contains("Ящик #5 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -270,7 +269,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box6 and last_scan "box6".
                 if (myResult.contains("Ящик #6 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -298,7 +297,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box7 and last_scan "box7".
                 if (myResult.contains("Ящик #7 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -326,7 +325,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box8 and last_scan "box8".
                 if (myResult.contains("Ящик #8 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -354,7 +353,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box9 and last_scan "box9".
                 if (myResult.contains("Ящик #9 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -383,7 +382,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                 // Same steps as box 1, writing to node box10 and last_scan "box10". The "#1" label
                 // never matches this text, because "#1" is followed by "0" here, not a space.
                 if (myResult.contains("Ящик #10 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -411,7 +410,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box11 and last_scan "box11".
                 if (myResult.contains("Ящик #11 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -439,7 +438,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box12 and last_scan "box12".
                 if (myResult.contains("Ящик #12 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -467,7 +466,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box13 and last_scan "box13".
                 if (myResult.contains("Ящик #13 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -495,7 +494,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box14 and last_scan "box14".
                 if (myResult.contains("Ящик #14 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -523,7 +522,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box15 and last_scan "box15".
                 if (myResult.contains("Ящик #15 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
@@ -553,7 +552,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                 // matches none of the sixteen labels writes nothing, shows no message, and leaves
                 // the user on this screen after the dialog closes.
                 if (myResult.contains("Ящик #16 Granny.BY")) {
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);

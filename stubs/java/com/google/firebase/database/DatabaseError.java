@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database: a failed read. The in-memory database never fails one.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
