@@ -31,10 +31,14 @@ public class DatabaseReference {
         database.write(path, null);
     }
 
-    /** Delivers the data now and again after every write that changes it, as long as the process lives. */
+    /** Delivers the data now and again after every write that changes it, until the listener is removed. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.watch(path, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unwatch(listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -117,6 +117,10 @@ public class FirebaseDatabase {
         deliver(listener, read(path));
     }
 
+    synchronized void unwatch(ValueEventListener listener) {
+        watched.remove(listener);
+    }
+
     void deliver(final ValueEventListener listener, Object value) {
         final DataSnapshot snapshot = new DataSnapshot(value);
         mainThread.post(new Runnable() {

@@ -221,8 +221,8 @@ public class AdminPasswordActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCancelled(DatabaseError databaseError) {
-
+                    public void onCancelled(DatabaseError databaseError) {     //пароль не прочитан
+                        Toast.makeText(AdminPasswordActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
 

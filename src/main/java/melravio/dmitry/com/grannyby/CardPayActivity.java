@@ -28,6 +28,10 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
      * the same branch.
      */
     private static final int REQUEST_CAMERA = 1;
+    /**
+     * Set once requestPermission() has asked, so that the screen asks only once by itself.
+     */
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +61,15 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
         return ( ContextCompat.checkSelfPermission (getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
     }
 
+    /**
+     * Asks once per screen: the system dialog pauses and resumes this activity, and asking again on
+     * that resume would loop. After a refusal the rationale dialog asks again.
+     */
     private void requestPermission(){
-        ActivityCompat.requestPermissions (this, new String[] {Manifest.permission.CAMERA},  REQUEST_CAMERA);
+        if (!permissionRequested) {
+            permissionRequested = true;
+            ActivityCompat.requestPermissions (this, new String[] {Manifest.permission.CAMERA},  REQUEST_CAMERA);
+        }
     }
 
     /**
@@ -81,12 +92,22 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
                 scannerView.setResultHandler(this);
                 scannerView.startCamera();
             } else {
-                // Without the permission the camera is never started. The user is asked again on
-                // every resume until they answer.
+                // Without the permission the camera is never started. The user is asked here
+                // only if this screen has not asked yet.
                 requestPermission();
             }
         }
 
+    }
+
+    /**
+     * Releases the camera while the activity is in the background, for example under the payment
+     * screen or the main menu. onResume starts it again.
+     */
+    @Override
+    public void onPause(){
+        super.onPause();
+        scannerView.stopCamera();
     }
 
     /**
@@ -425,6 +446,13 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
 
             }
                 });
+        // However the dialog closes, even when no listed amount was found, scanning resumes.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                scannerView.resumeCameraPreview(CardPayActivity.this);
+            }
+        });
         // The dialog is shown only after every button has been set, because the builder reads its
         // settings when create() runs.
         builder.setMessage(getString(R.string.qr_succes_scan));

@@ -24,9 +24,14 @@ public class CardPayLolliActivity extends AppCompatActivity implements ZXingScan
     private void scan(){
         zXingScannerView = new ZXingScannerView(getApplicationContext());
         setContentView(zXingScannerView);
+
+    }
+    // The camera starts each time the screen comes to the foreground, and stops in onPause.
+    @Override
+    protected void onResume() {
+        super.onResume();
         zXingScannerView.setResultHandler(CardPayLolliActivity.this);
         zXingScannerView.startCamera();
-
     }
     @Override
     protected void onPause() {
@@ -302,6 +307,13 @@ public class CardPayLolliActivity extends AppCompatActivity implements ZXingScan
             }
         });
 
+        // However the dialog closes, even when no listed amount was found, scanning resumes.
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                zXingScannerView.resumeCameraPreview(CardPayLolliActivity.this);
+            }
+        });
         alertDialog.setMessage(getString(R.string.qr_succes_scan));
         alertDialog.create().show();
     }

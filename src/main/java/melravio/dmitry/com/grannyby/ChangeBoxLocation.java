@@ -101,9 +101,9 @@ public class ChangeBoxLocation extends AppCompatActivity {
         initialize();
         clickView();
         pushPicture();
-        // The listener is registered before the buttons are wired. Its first callback fills the
-        // fields with the stored values, so a refresh tapped after that writes back what was
-        // loaded unless the user changed it.
+        // The read is requested before the buttons are wired. Its callback fills the fields with
+        // the stored values, so a refresh tapped after that writes back what was loaded unless the
+        // user changed it.
         getBoxInfo();
         buttonRefresh();
     }
@@ -298,13 +298,12 @@ public class ChangeBoxLocation extends AppCompatActivity {
     }
 
     /**
-     * Keeps the 32 fields in step with map/boxN in the database.
+     * Fills the 32 fields once from map/boxN in the database.
      */
     private void getBoxInfo(){
-        // The listener is on the root, not on "map". A change anywhere in the database reruns
-        // onDataChange and rewrites all 32 fields from the stored values, which replaces any text
-        // typed but not yet saved, in every box.
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        // A single read of the root: later writes, such as a refresh of one box, do not rewrite
+        // the fields, so text typed but not yet saved in the other boxes stays.
+        mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -345,8 +344,6 @@ public class ChangeBoxLocation extends AppCompatActivity {
                 String box15y = String.valueOf(dataSnapshot.child("map").child("box15").child("laty").getValue(String.class));
                 String box16y = String.valueOf(dataSnapshot.child("map").child("box16").child("laty").getValue(String.class));
 
-                // setText runs on every callback, so the cursor and any selection in a field being
-                // edited are reset too.
                 et_latx_one.setText(box1x);
                 et_latx_two.setText(box2x);
                 et_latx_three.setText(box3x);
@@ -397,9 +394,7 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both fields are read into locals before either write. The first setValue changes
-                // the database, which makes the root listener refill every field; reading first
-                // keeps the y value the user typed even if that refill happens between the writes.
+                // Both fields are read into locals before either write.
                 String box1x = et_latx_one.getText().toString().trim();
                 String box1y = et_laty_one.getText().toString().trim();
                 // latx and laty are two separate writes, not one update, so another reader can

@@ -142,7 +142,8 @@ public class EditProfileActivity extends AppCompatActivity{
     }
 
     private void pushUserInfo(){
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        // Read once, so a later change in the database does not overwrite what is being typed.
+        mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();

@@ -296,7 +296,7 @@ public class ListActivity extends AppCompatActivity {
     /**
      * Loads the orders under order/box1 once and shows them with per-row stage buttons. The read
      * is asynchronous. onDataChange fills naming in a later callback, after this method has
-     * already attached the adapter below.
+     * already attached the adapter below, and then tells the list that its rows changed.
      */
     private void one() {
 
@@ -345,6 +345,9 @@ public class ListActivity extends AppCompatActivity {
                             // the snapshot's child order.
                             naming.add(hashMap);
                         }
+                        // The adapter on screen was attached before this callback, so it is
+                        // told that its rows changed.
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     // A cancelled read, such as one refused by the database's security rules,
@@ -535,6 +538,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     // A failed read leaves the list empty without any message.
@@ -696,6 +700,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -856,6 +861,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1015,6 +1021,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1175,6 +1182,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1332,6 +1340,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1490,6 +1499,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1648,6 +1658,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1807,6 +1818,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -1965,6 +1977,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -2123,6 +2136,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -2281,6 +2295,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -2441,6 +2456,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -2600,6 +2616,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override
@@ -2761,6 +2778,7 @@ public class ListActivity extends AppCompatActivity {
                             hashMap.put(DELIVERY, delivery);
                             naming.add(hashMap);
                         }
+                        ((SimpleAdapter) mListView.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override

@@ -34,6 +34,7 @@ public class ManufacturingStagesActivity extends AppCompatActivity {
             ic_status_four, ic_status_five;
 
     private DatabaseReference mDatabaseReference;
+    private ValueEventListener mStagesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,13 @@ public class ManufacturingStagesActivity extends AppCompatActivity {
         clickView();
         pushPicture();
         pushData();
+    }
+
+    // The stages stop following the database once the screen is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabaseReference.removeEventListener(mStagesListener);
     }
 
     private void initialize() {
@@ -218,9 +226,9 @@ public class ManufacturingStagesActivity extends AppCompatActivity {
 
     private void pushData() {
         try {
-            // The listener stays registered for the life of the reference. Every later change
+            // The listener stays registered until the screen is destroyed. Every later change
             // redraws all five status icons.
-            mDatabaseReference.addValueEventListener(new ValueEventListener() {
+            mStagesListener = mDatabaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // This expects a signed-in user, because FirebaseAuth returns null from

@@ -28,6 +28,7 @@ public class NotificationActivity extends AppCompatActivity {
             ic_profile, ic_notimication, ic_back;
 
     private DatabaseReference mDatabaseReference;
+    private ValueEventListener mNotificationListener;
     private TextView txt_title, txt_description;
 
     @Override
@@ -41,6 +42,13 @@ public class NotificationActivity extends AppCompatActivity {
         clickView();
         pushPicture();
         pushNotificationInfo();
+    }
+
+    // The title and description stop following the database once the screen is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabaseReference.removeEventListener(mNotificationListener);
     }
 
     private void initialize() {
@@ -105,9 +113,8 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(NotificationActivity.this, getString(R.string.also_tab_notifi), Toast.LENGTH_SHORT).show();
-                // Every tap registers one more listener on the root. All of them write the same
-                // two views, so the text stays the same, but the number of callbacks per change
-                // grows with each tap.
+                // Each tap reads the notification again through a new listener on the root, which
+                // takes the place of the one before it.
                 pushNotificationInfo();
             }
         });
@@ -181,7 +188,10 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     private void pushNotificationInfo() {
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        if (mNotificationListener != null) {
+            mDatabaseReference.removeEventListener(mNotificationListener);
+        }
+        mNotificationListener = mDatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Both values come from fixed children of notifications. A missing child gives

@@ -37,7 +37,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
 
     private ImageView ic_home, ic_call, ic_rules, ic_box, ic_profile, ic_back, ic_notimication;
     private DatabaseReference mDatabaseReference;
-
+    private ValueEventListener mBoxesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +54,16 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
         // Runs once per onCreate, after the layout is set, so the warning dialog appears over the
         // map screen.
         checkInternet();
+    }
+
+    // The markers stop following the database once the screen is gone. Before the map is ready
+    // there is no listener yet.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBoxesListener != null) {
+            mDatabaseReference.removeEventListener(mBoxesListener);
+        }
     }
 
     //initialize
@@ -180,21 +190,21 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
     public void onMapReady(final GoogleMap mMap) {
 
         // The listener sits on the database root. It fires once with the current data and again
-        // after any change anywhere in the database, not only under "map". It is never removed
-        // here.
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        // after any change anywhere in the database, not only under "map", until onDestroy
+        // removes it. Each time the markers are drawn anew.
+        mBoxesListener = mDatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
+                mMap.clear();
 
                 // Each box N reads map/boxN/latx and map/boxN/laty as strings. The same pattern
                 // repeats for box1 to box16, each with its own box_N title.
                 final String box1latx = dataSnapshot.child("map").child("box1").child("latx").getValue(String.class);
                 final String box1laty = dataSnapshot.child("map").child("box1").child("laty").getValue(String.class);
 
-                // A box is hidden when either value contains "none". The check is a substring
-                // match, so "none", "None?" (no, the match is case sensitive) or "xnonex" all hide
-                // it, but "None" does not.
-                if (box1latx.contains("none") || box1laty.contains("none")){
+                // A box is hidden when either value is missing or contains "none". The check is a
+                // substring match, so "none" or "xnonex" hide it, but "None" does not.
+                if (box1latx == null || box1laty == null || box1latx.contains("none") || box1laty.contains("none")){
 
                 } else {
 
@@ -207,11 +217,11 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                             .title(getString(R.string.box_1)));
                 }
 
-                // Same rule as box1. A "none" in either coordinate leaves this box off the map.
+                // Same rule as box1. A missing or "none" coordinate leaves this box off the map.
                 final String box2latx = dataSnapshot.child("map").child("box2").child("latx").getValue(String.class);
                 final String box2laty = dataSnapshot.child("map").child("box2").child("laty").getValue(String.class);
 
-                if (box2latx.contains("none") || box2laty.contains("none")){
+                if (box2latx == null || box2laty == null || box2latx.contains("none") || box2laty.contains("none")){
 
                 } else {
 
@@ -225,7 +235,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box3latx = dataSnapshot.child("map").child("box3").child("latx").getValue(String.class);
                 final String box3laty = dataSnapshot.child("map").child("box3").child("laty").getValue(String.class);
 
-                if (box3latx.contains("none") || box3laty.contains("none")){
+                if (box3latx == null || box3laty == null || box3latx.contains("none") || box3laty.contains("none")){
 
                 } else {
 
@@ -239,7 +249,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box4latx = dataSnapshot.child("map").child("box4").child("latx").getValue(String.class);
                 final String box4laty = dataSnapshot.child("map").child("box4").child("laty").getValue(String.class);
 
-                if (box4latx.contains("none") || box4laty.contains("none")){
+                if (box4latx == null || box4laty == null || box4latx.contains("none") || box4laty.contains("none")){
 
                 } else {
 
@@ -253,7 +263,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box5latx = dataSnapshot.child("map").child("box5").child("latx").getValue(String.class);
                 final String box5laty = dataSnapshot.child("map").child("box5").child("laty").getValue(String.class);
 
-                if (box5latx.contains("none") || box5laty.contains("none")){
+                if (box5latx == null || box5laty == null || box5latx.contains("none") || box5laty.contains("none")){
 
                 } else {
 
@@ -267,7 +277,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box6latx = dataSnapshot.child("map").child("box6").child("latx").getValue(String.class);
                 final String box6laty = dataSnapshot.child("map").child("box6").child("laty").getValue(String.class);
 
-                if (box6latx.contains("none") || box6laty.contains("none")){
+                if (box6latx == null || box6laty == null || box6latx.contains("none") || box6laty.contains("none")){
 
                 } else {
 
@@ -281,7 +291,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box7latx = dataSnapshot.child("map").child("box7").child("latx").getValue(String.class);
                 final String box7laty = dataSnapshot.child("map").child("box7").child("laty").getValue(String.class);
 
-                if (box7latx.contains("none") || box7laty.contains("none")){
+                if (box7latx == null || box7laty == null || box7latx.contains("none") || box7laty.contains("none")){
 
                 } else {
 
@@ -295,7 +305,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box8latx = dataSnapshot.child("map").child("box8").child("latx").getValue(String.class);
                 final String box8laty = dataSnapshot.child("map").child("box8").child("laty").getValue(String.class);
 
-                if (box8latx.contains("none") || box8laty.contains("none")){
+                if (box8latx == null || box8laty == null || box8latx.contains("none") || box8laty.contains("none")){
 
                 } else {
 
@@ -309,7 +319,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box9latx = dataSnapshot.child("map").child("box9").child("latx").getValue(String.class);
                 final String box9laty = dataSnapshot.child("map").child("box9").child("laty").getValue(String.class);
 
-                if (box9latx.contains("none") || box9laty.contains("none")){
+                if (box9latx == null || box9laty == null || box9latx.contains("none") || box9laty.contains("none")){
 
                 } else {
 
@@ -323,7 +333,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box10latx = dataSnapshot.child("map").child("box10").child("latx").getValue(String.class);
                 final String box10laty = dataSnapshot.child("map").child("box10").child("laty").getValue(String.class);
 
-                if (box10latx.contains("none") || box10laty.contains("none")){
+                if (box10latx == null || box10laty == null || box10latx.contains("none") || box10laty.contains("none")){
 
                 } else {
 
@@ -337,7 +347,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box11latx = dataSnapshot.child("map").child("box11").child("latx").getValue(String.class);
                 final String box11laty = dataSnapshot.child("map").child("box11").child("laty").getValue(String.class);
 
-                if (box11latx.contains("none") || box11laty.contains("none")){
+                if (box11latx == null || box11laty == null || box11latx.contains("none") || box11laty.contains("none")){
 
                 } else {
 
@@ -351,7 +361,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box12latx = dataSnapshot.child("map").child("box12").child("latx").getValue(String.class);
                 final String box12laty = dataSnapshot.child("map").child("box12").child("laty").getValue(String.class);
 
-                if (box12latx.contains("none") || box12laty.contains("none")){
+                if (box12latx == null || box12laty == null || box12latx.contains("none") || box12laty.contains("none")){
 
                 } else {
 
@@ -365,7 +375,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box13latx = dataSnapshot.child("map").child("box13").child("latx").getValue(String.class);
                 final String box13laty = dataSnapshot.child("map").child("box13").child("laty").getValue(String.class);
 
-                if (box13latx.contains("none") || box13laty.contains("none")){
+                if (box13latx == null || box13laty == null || box13latx.contains("none") || box13laty.contains("none")){
 
                 } else {
 
@@ -379,7 +389,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box14latx = dataSnapshot.child("map").child("box14").child("latx").getValue(String.class);
                 final String box14laty = dataSnapshot.child("map").child("box14").child("laty").getValue(String.class);
 
-                if (box14latx.contains("none") || box14laty.contains("none")){
+                if (box14latx == null || box14laty == null || box14latx.contains("none") || box14laty.contains("none")){
 
                 } else {
 
@@ -393,7 +403,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box15latx = dataSnapshot.child("map").child("box15").child("latx").getValue(String.class);
                 final String box15laty = dataSnapshot.child("map").child("box15").child("laty").getValue(String.class);
 
-                if (box15latx.contains("none") || box15laty.contains("none")){
+                if (box15latx == null || box15laty == null || box15latx.contains("none") || box15laty.contains("none")){
 
                 } else {
 
@@ -407,7 +417,7 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
                 final String box16latx = dataSnapshot.child("map").child("box16").child("latx").getValue(String.class);
                 final String box16laty = dataSnapshot.child("map").child("box16").child("laty").getValue(String.class);
 
-                if (box16latx.contains("none") || box16laty.contains("none")){
+                if (box16latx == null || box16laty == null || box16latx.contains("none") || box16laty.contains("none")){
 
                 } else {
 
@@ -420,11 +430,11 @@ public class PinkBoxOnMapActivity extends FragmentActivity implements OnMapReady
 
 
             }
-            // On a failed or denied read nothing happens. The markers already on the map stay, and
-            // no message is shown.
+            // On a failed or denied read the markers already on the map stay, and the error is
+            // shown.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(PinkBoxOnMapActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         // This runs right after the listener is registered, without waiting for data. The camera

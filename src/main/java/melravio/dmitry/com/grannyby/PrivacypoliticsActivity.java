@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -45,11 +46,11 @@ public class PrivacypoliticsActivity extends AppCompatActivity {
 
     //Click on View
     private void clickView(){
-        // The listener runs on click, so it does not run for the state the checkbox has when the
-        // screen opens.
-        checkBox.setOnClickListener(new View.OnClickListener() {
+        // The listener runs whenever the tick changes: on a click, and when a recreated screen
+        // restores the tick, so the button follows the restored state too.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (checkBox.isChecked()){
                     btn_skip.setVisibility(View.VISIBLE);
                 }else {

@@ -37,6 +37,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
      * Request code for the camera permission, matched in onRequestPermissionsResult.
      */
     private static final int REQUEST_CAMERA = 1;           // Разрешение.
+    private boolean permissionRequested;                    // Разрешение уже запрошено.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +75,13 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
     //Запрашивает разрешение на использование камеры.
     private void requestPermission() {
-        // REQUEST_CAMERA lets onRequestPermissionsResult recognise this request.
-        ActivityCompat.requestPermissions(this, new String[]{CAMERA}, REQUEST_CAMERA);
+        // Asked once per screen: the system dialog pauses and resumes this activity, and asking
+        // again on that resume would loop. After a refusal the rationale dialog asks again.
+        if (!permissionRequested) {
+            permissionRequested = true;
+            // REQUEST_CAMERA lets onRequestPermissionsResult recognise this request.
+            ActivityCompat.requestPermissions(this, new String[]{CAMERA}, REQUEST_CAMERA);
+        }
     }
 
 
@@ -98,10 +104,18 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                 scannerView.setResultHandler(this);
                 scannerView.startCamera();
             } else {
-                // With the permission still missing, it is requested again on every resume.
+                // With the permission still missing, it is requested unless this screen has
+                // asked already.
                 requestPermission();
             }
         }
+    }
+
+    //Активити на паузе - освобождаем камеру, onResume запускает её снова.
+    @Override
+    public void onPause() {
+        super.onPause();
+        scannerView.stopCamera();
     }
 
     //Активити уничтожена - останавливаем камеру.
@@ -178,7 +192,7 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
         final String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         // The dialog offers three outcomes: the positive button resumes scanning, the neutral
-        // button places the order, and dismissing it leaves the preview paused.
+        // button places the order, and dismissing it resumes scanning too.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.scan_result));
         builder.setIcon(R.drawable.logo);
@@ -196,8 +210,8 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
 
         //Ввод данных по заказу.
         builder.setNeutralButton(getString(R.string.next), new DialogInterface.OnClickListener() {
-            // If the scanned text matches none of the sixteen labels, pressing this button does
-            // nothing and the preview stays paused.
+            // If the scanned text matches none of the sixteen labels, pressing this button only
+            // closes the dialog, and scanning resumes.
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -244,10 +258,12 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                             mDatabaseReference.child("order").child("box1").child(uid).child("uid").setValue(uid);
                         }
 
-                        // Read errors are ignored, so a failed or denied read writes nothing to
-                        // the order. last_scan is still set below.
+                        // A failed or denied read writes nothing to the order, and its error is
+                        // shown. last_scan is still set below.
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     // These lines run at once, before onDataChange has delivered any data, because
@@ -289,7 +305,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box2");
@@ -324,7 +342,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box3");
@@ -359,7 +379,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box4");
@@ -394,7 +416,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box5");
@@ -429,7 +453,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box6");
@@ -463,7 +489,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box7");
@@ -496,7 +524,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box8");
@@ -530,7 +560,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box9");
@@ -565,7 +597,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box10");
@@ -599,7 +633,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box11");
@@ -632,7 +668,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box12");
@@ -665,7 +703,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box13");
@@ -698,7 +738,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box14");
@@ -731,7 +773,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box15");
@@ -765,7 +809,9 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
 
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box16");
@@ -773,6 +819,13 @@ public class QRScanActivity extends AppCompatActivity implements ZXingScannerVie
                     Intent intent = new Intent(QRScanActivity.this, MainMenuActivity.class);
                     startActivity(intent);
                 }
+            }
+        });
+        //Возобновление сканирования, как бы ни закрылся диалог.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                scannerView.resumeCameraPreview(QRScanActivity.this);
             }
         });
         // The message is the prefix string, then the raw scanned text, then the suffix string,

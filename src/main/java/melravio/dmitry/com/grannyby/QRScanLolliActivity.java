@@ -38,20 +38,28 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
     protected void onCreate(Bundle savedInstanceState) {
         // The scanner view becomes the content view inside scan(), so no layout is inflated here.
         super.onCreate(savedInstanceState);
-        // Must be set before scan() starts the camera, since a result can arrive as soon as
+        // Must be set before onResume() starts the camera, since a result can arrive as soon as
         // scanning runs and handleResult() writes through this reference.
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
         scan();
     }
 
     /**
-     * Builds the scanner view, makes it the whole screen, registers this activity for decoded
-     * results and starts the camera. The handler is set before startCamera() so no result arrives
-     * without a receiver.
+     * Builds the scanner view and makes it the whole screen. onResume() starts the camera.
      */
     private void scan() {
         zXingScannerView = new ZXingScannerView(getApplicationContext());
         setContentView(zXingScannerView);
+    }
+
+    /**
+     * Registers this activity for decoded results and starts the camera, each time the activity
+     * comes to the foreground. The handler is set before startCamera() so no result arrives
+     * without a receiver.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         zXingScannerView.setResultHandler(this);
         zXingScannerView.startCamera();
     }
@@ -63,7 +71,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
     @Override
     protected void onPause() {
         super.onPause();
-        // The camera is only started from scan(), which runs in onCreate().
+        // onResume() starts the camera again.
         zXingScannerView.stopCamera();
     }
 
@@ -138,10 +146,12 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                             mDatabaseReference.child("order").child("box1").child(uid).child("uid").setValue(uid);
                         }
 
-                        // If the read is cancelled nothing is written and no message is shown. The
+                        // If the read is cancelled nothing is written and its error is shown. The
                         // toast and navigation below have already run by then.
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     // This runs right after the listener is registered, before onDataChange has
                     // delivered any data. last_scan is therefore written first, and the order
@@ -175,7 +185,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box2");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -203,7 +215,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box3");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -231,7 +245,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box4");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -259,7 +275,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box5");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -287,7 +305,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box6");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -315,7 +335,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box7");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -343,7 +365,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box8");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -371,7 +395,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box9");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -400,7 +426,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box10");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -428,7 +456,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box11");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -456,7 +486,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box12");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -484,7 +516,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box13");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -512,7 +546,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box14");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -540,7 +576,9 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box15");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
@@ -550,7 +588,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
 
                 // Same steps as box 1, writing to node box16 and last_scan "box16". A text that
                 // matches none of the sixteen labels writes nothing, shows no message, and leaves
-                // the user on this screen after the dialog closes.
+                // the user on this screen, scanning again, after the dialog closes.
                 if (myResult.contains("Ящик #16 Granny.BY")) {
                     mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
@@ -570,13 +608,23 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         }
 
                         @Override
-                        public void onCancelled(DatabaseError databaseError) {}
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(QRScanLolliActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     });
                     mDatabaseReference.child("users").child(uid).child("last_scan").setValue("box16");
                     Toast.makeText(QRScanLolliActivity.this, getString(R.string.succes_order), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(QRScanLolliActivity.this, MainMenuActivity.class);
                     startActivity(intent);
                 }
+            }
+        });
+        // However the dialog closes, scanning resumes; a screen left for the menu starts its
+        // camera again in onResume().
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                zXingScannerView.resumeCameraPreview(QRScanLolliActivity.this);
             }
         });
         // The raw scanned text is placed between the two string resources without any added

@@ -46,10 +46,12 @@ public class BoxLocationsTest extends ScreenTestBase {
             assertEquals("box " + box, before.get(box - 1), shown);
         }
 
+        field(screen, "x", 3).setText("53.6999");
         move(screen, 5, " 53.7011 ", "23.9102");
 
         before.set(4, "53.7011 23.9102");
         assertEquals(before, storedBoxes());
+        assertEquals("53.6999", field(screen, "x", 3).getText().toString());
     }
 
     @Test

@@ -2,13 +2,18 @@ package melravio.dmitry.com.grannyby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,8 +94,22 @@ public class BoxOrdersTest extends ScreenTestBase {
             order(box, "client" + box, "Клиент " + box);
         }
         for (int box = 1; box <= 16; box++) {
-            ListActivity list = openBox(box);
+            AdminBoxActivity tiles = open(AdminBoxActivity.class);
+            click(tiles, TILES[box - 1]);
+            ActivityController<ListActivity> controller = Robolectric.buildActivity(ListActivity.class,
+                    shadowOf(tiles).getNextStartedActivity()).create();
+            ListActivity list = controller.get();
             ListView rows = list.findViewById(R.id.listView);
+            final boolean[] told = {false};
+            rows.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    told[0] = true;
+                }
+            });
+            controller.start().resume().visible();
+            idle();
+            assertTrue("box " + box + " read without telling the list", told[0]);
             assertEquals("Заказы с ящика #" + box + " Granny.BY", text(list.getWindow().getDecorView(), R.id.txt_box_number));
             assertEquals("box " + box, 1, rows.getAdapter().getCount());
             assertEquals("Клиент " + box, text(row(list, 0), R.id.txt_name));

@@ -39,4 +39,11 @@ public class ManufacturingStagesTest extends ScreenTestBase {
         idle();
         assertStages(screen, R.drawable.complete, R.drawable.complete, R.drawable.close, R.drawable.close, R.drawable.complete);
     }
+
+    @Test
+    public void aClosedStagesScreenNoLongerFollowsTheDatabase() {
+        start(ManufacturingStagesActivity.class).pause().stop().destroy();
+        db("users/" + UID + "/last_scan").setValue("box3");
+        idle();
+    }
 }

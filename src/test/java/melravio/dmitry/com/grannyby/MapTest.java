@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -55,5 +56,30 @@ public class MapTest extends ScreenTestBase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void markersFollowMovedBoxesOnceLeaveOutBoxesWithoutCoordinatesAndStopWhenTheMapCloses() {
+        db("map/box7/laty").removeValue();
+        ActivityController<PinkBoxOnMapActivity> controller = start(PinkBoxOnMapActivity.class);
+        PinkBoxOnMapActivity screen = controller.get();
+        assertEquals(12 + 1, mapRows(screen).size());
+
+        db("map/box5/latx").setValue("53.7011");
+        db("map/box2/latx").setValue("none");
+        idle();
+        List<String> rows = mapRows(screen);
+        assertEquals(11 + 1, rows.size());
+        assertTrue(rows.contains(screen.getString(R.string.box_5) + ": 53.7011, 23.847201"));
+        for (String row : rows) {
+            assertFalse(row, row.startsWith(screen.getString(R.string.box_2) + ":")
+                    || row.startsWith(screen.getString(R.string.box_7) + ":") || row.contains("53.673918"));
+        }
+
+        TextView map = (TextView) screen.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        controller.pause().stop().destroy();
+        db("map/box2/latx").setValue("53.684421");
+        idle();
+        assertEquals(rows, Arrays.asList(map.getText().toString().split("\n")));
     }
 }

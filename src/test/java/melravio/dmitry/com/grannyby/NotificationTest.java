@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class NotificationTest extends ScreenTestBase {
 
@@ -24,5 +26,20 @@ public class NotificationTest extends ScreenTestBase {
         idle();
         assertEquals("Ящик #5 переехал", text(screen, R.id.txt_title));
         assertEquals("Теперь он стоит у входа в парк.", text(screen, R.id.txt_description));
+    }
+
+    @Test
+    public void aClosedNotificationScreenNoLongerFollowsTheDatabaseHoweverOftenTheBellWasTapped() {
+        ActivityController<NotificationActivity> controller = start(NotificationActivity.class);
+        Activity screen = controller.get();
+        click(screen, R.id.ic_notimication);
+        click(screen, R.id.ic_notimication);
+        assertEquals(screen.getString(R.string.also_tab_notifi), ShadowToast.getTextOfLatestToast());
+        assertEquals(stored("notifications/title"), text(screen, R.id.txt_title));
+
+        controller.pause().stop().destroy();
+        db("notifications/title").setValue("Ящик #5 переехал");
+        idle();
+        assertEquals("Новая коллекция фигурок", text(screen, R.id.txt_title));
     }
 }

@@ -2,7 +2,9 @@ package melravio.dmitry.com.grannyby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,9 @@ import com.google.zxing.Result;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,14 +98,19 @@ public class OrderScanTest extends ScreenTestBase {
     }
 
     @Test
-    public void cameraPermissionIsCheckedRequestedAndAnswered() {
-        QRScanActivity asking = open(QRScanActivity.class);
+    public void cameraPermissionIsCheckedRequestedOnceAndAnswered() {
+        ActivityController<QRScanActivity> controller = Robolectric.buildActivity(QRScanActivity.class).create();
+        QRScanActivity asking = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        controller.start().resume();
+        assertSame(request, shadowOf(asking).getLastRequestedPermission());
 
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(asking.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        assertSame(request, shadowOf(asking).getLastRequestedPermission());
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(asking.getString(R.string.camera_ok), ShadowToast.getTextOfLatestToast());
@@ -109,5 +118,30 @@ public class OrderScanTest extends ScreenTestBase {
         grantCamera();
         QRScanActivity granted = open(QRScanActivity.class);
         assertEquals(granted.getString(R.string.permission_granted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCameraIsHeldOnlyWhileTheScannerIsShownAndScansOnAfterAnUnknownCode() throws Exception {
+        grantCamera();
+        for (Class<? extends Activity> screen : new Class[]{QRScanActivity.class, QRScanLolliActivity.class}) {
+            ActivityController<? extends Activity> controller = start(screen);
+            Activity scanner = controller.get();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+
+            decode(scanner, "Granny.BY");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            idle();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+            decode(scanner, "Granny.BY");
+            ShadowDialog.getLatestDialog().cancel();
+            idle();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+
+            controller.pause();
+            assertFalse(screen.getSimpleName(), scanning(scanner));
+            controller.resume();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+            controller.pause().stop().destroy();
+        }
     }
 }

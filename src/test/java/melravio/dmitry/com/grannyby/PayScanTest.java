@@ -1,12 +1,17 @@
 package melravio.dmitry.com.grannyby;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 
 import com.google.zxing.BarcodeFormat;
@@ -15,7 +20,10 @@ import com.google.zxing.Result;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -53,5 +61,34 @@ public class PayScanTest extends ScreenTestBase {
         assertEquals(Collections.singletonList("130"), amountsSent(scanner, "130 dollars"));
         assertEquals(Collections.singletonList("17.5"), amountsSent(scanner, "17.5 dollars"));
         assertEquals(Collections.singletonList("150"), amountsSent(scanner, "Оплата: 150 dollars Granny.BY"));
+    }
+
+    @Test
+    public void theCameraPermissionIsAskedOnceAndNotAgainAfterADenial() {
+        ActivityController<CardPayActivity> controller = Robolectric.buildActivity(CardPayActivity.class).setup();
+        CardPayActivity asking = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertSame(request, shadowOf(asking).getLastRequestedPermission());
+    }
+
+    @Test
+    public void theCameraIsHeldOnlyWhileTheScannerIsShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (Class<? extends Activity> screen : new Class[]{CardPayActivity.class, CardPayLolliActivity.class}) {
+            ActivityController<? extends Activity> controller = start(screen);
+            Activity scanner = controller.get();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+
+            controller.pause();
+            assertFalse(screen.getSimpleName(), scanning(scanner));
+            controller.resume();
+            assertTrue(screen.getSimpleName(), scanning(scanner));
+            controller.pause().stop().destroy();
+        }
     }
 }

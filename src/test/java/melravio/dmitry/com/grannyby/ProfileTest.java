@@ -51,6 +51,10 @@ public class ProfileTest extends ScreenTestBase {
         click(profile, R.id.btn_edit);
         Activity edit = follow(profile);
         assertShows(edit, EDITS, before);
+        ((TextView) edit.findViewById(R.id.et_name)).setText(EDITED[0]);
+        db("users/another/name").setValue("Пётр");
+        idle();
+        assertEquals(EDITED[0], ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
 
         Button yes = editAndSave(edit).getButton(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(edit.getString(R.string.yes_true), yes.getText().toString());

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,12 +17,18 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -77,6 +84,13 @@ public abstract class ScreenTestBase {
         return activity;
     }
 
+    /** Opens a screen and hands back its controller, to pause, resume or close it as Android would. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        idle();
+        return controller;
+    }
+
     /** Opens the screen that activity started last, as Android would. */
     static Activity follow(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -107,5 +121,30 @@ public abstract class ScreenTestBase {
         Field model = GenericRequest.class.getDeclaredField("model");
         model.setAccessible(true);
         return (Integer) model.get(view.getTag());
+    }
+
+    private static ZXingScannerView scannerView(Activity scanner) {
+        return (ZXingScannerView) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Hands a decoded code to a scanner screen as its scanner view does: the view stops decoding first. */
+    static void decode(Activity scanner, String code) {
+        scannerView(scanner).stopCameraPreview();
+        scannerView(scanner).setResultHandler(null);
+        ((ZXingScannerView.ResultHandler) scanner).handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        idle();
+    }
+
+    /** Whether the scanner screen holds the camera and takes the next decoded code, waiting a little for the camera's thread. */
+    static boolean scanning(Activity scanner) throws Exception {
+        Field camera = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
+        camera.setAccessible(true);
+        handler.setAccessible(true);
+        for (int i = 0; i < 50 && camera.get(scannerView(scanner)) == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return camera.get(scannerView(scanner)) != null && handler.get(scannerView(scanner)) == scanner;
     }
 }

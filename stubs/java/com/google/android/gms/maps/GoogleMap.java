@@ -26,6 +26,12 @@ public class GoogleMap {
         return new Marker();
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+        show();
+    }
+
     public void animateCamera(CameraUpdate update) {
         camera = update.position;
         show();
