@@ -2,7 +2,6 @@ package melravio.dmitry.com.grannyby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -137,11 +136,7 @@ public class OrderScanTest extends ScreenTestBase {
             idle();
             assertTrue(screen.getSimpleName(), scanning(scanner));
 
-            controller.pause();
-            assertFalse(screen.getSimpleName(), scanning(scanner));
-            controller.resume();
-            assertTrue(screen.getSimpleName(), scanning(scanner));
-            controller.pause().stop().destroy();
+            assertCameraHeldOnlyWhileShown(controller);
         }
     }
 }

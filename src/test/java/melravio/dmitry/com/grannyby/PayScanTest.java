@@ -2,7 +2,6 @@ package melravio.dmitry.com.grannyby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,14 +80,8 @@ public class PayScanTest extends ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (Class<? extends Activity> screen : new Class[]{CardPayActivity.class, CardPayLolliActivity.class}) {
             ActivityController<? extends Activity> controller = start(screen);
-            Activity scanner = controller.get();
-            assertTrue(screen.getSimpleName(), scanning(scanner));
-
-            controller.pause();
-            assertFalse(screen.getSimpleName(), scanning(scanner));
-            controller.resume();
-            assertTrue(screen.getSimpleName(), scanning(scanner));
-            controller.pause().stop().destroy();
+            assertTrue(screen.getSimpleName(), scanning(controller.get()));
+            assertCameraHeldOnlyWhileShown(controller);
         }
     }
 }

@@ -1,5 +1,7 @@
 package melravio.dmitry.com.grannyby;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,5 +148,15 @@ public abstract class ScreenTestBase {
             idle();
         }
         return camera.get(scannerView(scanner)) != null && handler.get(scannerView(scanner)) == scanner;
+    }
+
+    /** Pauses, resumes and closes a scanner screen: it holds the camera only while it is shown. */
+    static void assertCameraHeldOnlyWhileShown(ActivityController<? extends Activity> controller) throws Exception {
+        Activity scanner = controller.get();
+        controller.pause();
+        assertFalse(scanner.getClass().getSimpleName(), scanning(scanner));
+        controller.resume();
+        assertTrue(scanner.getClass().getSimpleName(), scanning(scanner));
+        controller.pause().stop().destroy();
     }
 }
