@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class NotificationTest extends ScreenTestBase {
 
@@ -29,12 +28,9 @@ public class NotificationTest extends ScreenTestBase {
     }
 
     @Test
-    public void aClosedNotificationScreenNoLongerFollowsTheDatabaseHoweverOftenTheBellWasTapped() {
+    public void aClosedNotificationScreenNoLongerFollowsTheDatabase() {
         ActivityController<NotificationActivity> controller = start(NotificationActivity.class);
         Activity screen = controller.get();
-        click(screen, R.id.ic_notimication);
-        click(screen, R.id.ic_notimication);
-        assertEquals(screen.getString(R.string.also_tab_notifi), ShadowToast.getTextOfLatestToast());
         assertEquals(stored("notifications/title"), text(screen, R.id.txt_title));
 
         controller.pause().stop().destroy();

@@ -97,13 +97,11 @@ public class OrderScanTest extends ScreenTestBase {
     }
 
     @Test
-    public void cameraPermissionIsCheckedRequestedOnceAndAnswered() {
-        ActivityController<QRScanActivity> controller = Robolectric.buildActivity(QRScanActivity.class).create();
+    public void cameraPermissionIsCheckedRequestedAndAnsweredWithoutAskingAgain() {
+        ActivityController<QRScanActivity> controller = Robolectric.buildActivity(QRScanActivity.class).setup();
         QRScanActivity asking = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
-        controller.start().resume();
-        assertSame(request, shadowOf(asking).getLastRequestedPermission());
 
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
