@@ -126,7 +126,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                             // concatenation turns null into the text "null". With name "A" and no
                             // surname the stored value is "A null". With both missing it is "null
                             // null".
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             // Each order lives at order/box1/uid, so one user has at most one
                             // order per box, and a second scan of the same box overwrites the same
                             // fields. Each setValue is a separate write, so readers can briefly
@@ -172,7 +172,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box2").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box2").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box2").child(uid).child("adress").setValue(adress);
@@ -202,7 +202,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box3").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box3").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box3").child(uid).child("adress").setValue(adress);
@@ -232,7 +232,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box4").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box4").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box4").child(uid).child("adress").setValue(adress);
@@ -262,7 +262,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box5").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box5").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box5").child(uid).child("adress").setValue(adress);
@@ -292,7 +292,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box6").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box6").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box6").child(uid).child("adress").setValue(adress);
@@ -322,7 +322,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box7").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box7").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box7").child(uid).child("adress").setValue(adress);
@@ -352,7 +352,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box8").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box8").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box8").child(uid).child("adress").setValue(adress);
@@ -382,7 +382,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box9").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box9").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box9").child(uid).child("adress").setValue(adress);
@@ -413,7 +413,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box10").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box10").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box10").child(uid).child("adress").setValue(adress);
@@ -443,7 +443,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box11").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box11").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box11").child(uid).child("adress").setValue(adress);
@@ -473,7 +473,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box12").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box12").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box12").child(uid).child("adress").setValue(adress);
@@ -503,7 +503,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box13").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box13").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box13").child(uid).child("adress").setValue(adress);
@@ -533,7 +533,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box14").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box14").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box14").child(uid).child("adress").setValue(adress);
@@ -563,7 +563,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box15").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box15").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box15").child(uid).child("adress").setValue(adress);
@@ -595,7 +595,7 @@ public class QRScanLolliActivity extends AppCompatActivity implements ZXingScann
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String adress = dataSnapshot.child("users").child(uid).child("adress").getValue(String.class);
                             String mobile = dataSnapshot.child("users").child(uid).child("mobile").getValue(String.class);
-                            String name_surname = (dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + ( " " + (dataSnapshot.child("users").child(uid).child("surname").getValue(String.class))));
+                            String name_surname = dataSnapshot.child("users").child(uid).child("name").getValue(String.class) + " " + dataSnapshot.child("users").child(uid).child("surname").getValue(String.class);
                             mDatabaseReference.child("order").child("box16").child(uid).child("name_surname").setValue(name_surname);
                             mDatabaseReference.child("order").child("box16").child(uid).child("mobile").setValue(mobile);
                             mDatabaseReference.child("order").child("box16").child(uid).child("adress").setValue(adress);
