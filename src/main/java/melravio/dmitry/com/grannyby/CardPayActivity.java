@@ -43,7 +43,7 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
         setContentView(scannerView);
         // From API 23 the camera permission is granted at run time, so it is checked here and
         // requested if missing.
-        if (android.os.Build.VERSION.SDK_INT >= 23){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             if(checkPermission()){
                 Toast.makeText(getApplicationContext(), getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
             } else {
@@ -80,7 +80,7 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
     @Override
     public void onResume(){
         super.onResume();
-        if(android.os.Build.VERSION.SDK_INT >= 23){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             if (checkPermission()){
                 if (scannerView == null)
                 {
@@ -130,7 +130,7 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
                         Toast.makeText(getApplicationContext(), getString(R.string.camera_ok), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
-                        if(android.os.Build.VERSION.SDK_INT >= 23){
+                        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                             // False after the user has chosen not to be asked again. The
                             // explaining dialog then stays hidden, because the system would not
                             // show its prompt anyway.
