@@ -125,8 +125,8 @@ public class CardPayActivity extends AppCompatActivity implements ZXingScannerVi
                 // An interrupted permission request delivers empty arrays. With nothing to read,
                 // no toast or dialog is shown.
                 if (grantResults.length > 0){
-                    boolean CameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (CameraAccepted){
+                    boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    if (cameraAccepted){
                         Toast.makeText(getApplicationContext(), getString(R.string.camera_ok), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.permission_denied), Toast.LENGTH_LONG).show();

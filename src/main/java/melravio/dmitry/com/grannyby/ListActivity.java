@@ -100,8 +100,8 @@ public class ListActivity extends AppCompatActivity {
     private void getNumber(){
         // The "box" extra is only displayed. It does not choose which node is read; check() does
         // that from "testNameData", so the header and the list can come from different values.
-        String getNumber = getIntent().getExtras().getString("box");
-        txt_box_number.setText("Заказы с ящика #" + getNumber + " Granny.BY");
+        String boxNumber = getIntent().getExtras().getString("box");
+        txt_box_number.setText("Заказы с ящика #" + boxNumber + " Granny.BY");
     }
 
     /**

@@ -466,8 +466,8 @@ public class PaymentCodesActivity extends AppCompatActivity {
                                 // needed. Uri.fromParts encodes the number as the scheme-specific
                                 // part, so characters such as '#' are escaped rather than read as
                                 // a URI fragment.
-                                Intent callMap = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
-                                startActivity(callMap);
+                                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
+                                startActivity(callIntent);
 
                             }
                         });
