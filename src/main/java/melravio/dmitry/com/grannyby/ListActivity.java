@@ -301,11 +301,10 @@ public class ListActivity extends AppCompatActivity {
     private void one() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // This is a single-value read. The listener fires once with the node's current contents
         // and is then removed, so later changes in the database do not refresh this list. An
         // absent box1 node gives a snapshot with no children, and the loop adds nothing.
-        mDatabaser.getReference().child("order").child("box1").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box1").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -409,10 +408,9 @@ public class ListActivity extends AppCompatActivity {
                         String uid = txt_uid.getText().toString().trim();
                         // Every stage button stores the same literal "ok". The list shows the new
                         // value only after the screen reads the node again.
-                        String setUid = "ok";
                         // Writes only the status_two leaf and leaves the other fields of the order
                         // untouched. Writing "ok" a second time leaves the record as it was.
-                        mDatabaseReference.child("order").child("box1").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box1").child(uid).child("status_two").setValue("ok");
                         // The toast appears straight away. setValue is asynchronous, and this line
                         // does not wait for the server to accept the write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
@@ -423,9 +421,8 @@ public class ListActivity extends AppCompatActivity {
                    @Override
                    public void onClick(View v) {
                        String uid = txt_uid.getText().toString().trim();
-                       String setUid = "ok";
                        // Same pattern for the modelling stage: it sets only status_three to "ok".
-                       mDatabaseReference.child("order").child("box1").child(uid).child("status_three").setValue(setUid);
+                       mDatabaseReference.child("order").child("box1").child(uid).child("status_three").setValue("ok");
                        Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                    }
                });
@@ -434,9 +431,8 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Same pattern for the printing stage: it sets only status_four to "ok".
-                        mDatabaseReference.child("order").child("box1").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box1").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -445,9 +441,8 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Same pattern for the delivery stage: it sets only status_five to "ok".
-                        mDatabaseReference.child("order").child("box1").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box1").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -505,10 +500,9 @@ public class ListActivity extends AppCompatActivity {
     private void two() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box2. Later database changes do not update this list, and an absent
         // node yields no rows.
-        mDatabaser.getReference().child("order").child("box2").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box2").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -585,9 +579,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Writes "ok" to order/box2/<uid>/status_two only.
-                        mDatabaseReference.child("order").child("box2").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box2").child(uid).child("status_two").setValue("ok");
                         // Shown before the asynchronous write is confirmed.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -597,8 +590,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box2").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box2").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -607,8 +599,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box2").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box2").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -617,8 +608,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box2").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box2").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -669,9 +659,8 @@ public class ListActivity extends AppCompatActivity {
     private void three() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box3; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box3").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box3").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -745,11 +734,10 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets status_three? No: this one sets status_two under order/box3/<uid>
                         // to "ok". The modelling, printing and delivery buttons below set
                         // status_three, status_four and status_five.
-                        mDatabaseReference.child("order").child("box3").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box3").child(uid).child("status_two").setValue("ok");
                         // Appears before the write is confirmed by the server.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -759,8 +747,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box3").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box3").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -769,8 +756,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box3").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box3").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -779,8 +765,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box3").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box3").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -830,9 +815,8 @@ public class ListActivity extends AppCompatActivity {
     private void four() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box4; later changes do not refresh the list.
-        mDatabaser.getReference().child("order").child("box4").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box4").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -906,10 +890,9 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box4/<uid>. A second press writes the
                         // same value again.
-                        mDatabaseReference.child("order").child("box4").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box4").child(uid).child("status_two").setValue("ok");
                         // Shown without waiting for the asynchronous write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -919,8 +902,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box4").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box4").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -929,8 +911,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box4").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box4").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -939,8 +920,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box4").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box4").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -990,9 +970,8 @@ public class ListActivity extends AppCompatActivity {
     private void five() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box5; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box5").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box5").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1066,9 +1045,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box5/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box5").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box5").child(uid).child("status_two").setValue("ok");
                         // Shown before the server accepts the write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1078,8 +1056,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box5").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box5").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1088,8 +1065,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box5").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box5").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1098,8 +1074,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box5").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box5").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1151,9 +1126,8 @@ public class ListActivity extends AppCompatActivity {
     private void six() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box6; later changes do not reach this list.
-        mDatabaser.getReference().child("order").child("box6").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box6").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1227,9 +1201,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box6/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box6").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box6").child(uid).child("status_two").setValue("ok");
                         // Shown without waiting for the write to complete.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1239,8 +1212,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box6").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box6").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1249,8 +1221,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box6").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box6").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1259,8 +1230,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box6").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box6").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1309,9 +1279,8 @@ public class ListActivity extends AppCompatActivity {
     private void seven() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box7; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box7").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box7").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1385,9 +1354,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box7/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box7").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box7").child(uid).child("status_two").setValue("ok");
                         // Appears before the asynchronous write is confirmed.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1397,8 +1365,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box7").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box7").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1407,8 +1374,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box7").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box7").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1417,8 +1383,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box7").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box7").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1468,9 +1433,8 @@ public class ListActivity extends AppCompatActivity {
     private void eight() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box8; later changes do not refresh the list.
-        mDatabaser.getReference().child("order").child("box8").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box8").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1544,9 +1508,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box8/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box8").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box8").child(uid).child("status_two").setValue("ok");
                         // Shown before the server confirms the write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1556,8 +1519,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box8").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box8").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1566,8 +1528,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box8").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box8").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1576,8 +1537,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box8").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box8").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1627,9 +1587,8 @@ public class ListActivity extends AppCompatActivity {
     private void nine() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box9; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box9").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box9").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1703,9 +1662,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box9/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box9").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box9").child(uid).child("status_two").setValue("ok");
                         // Shown without waiting for the asynchronous write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1715,8 +1673,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box9").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box9").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1725,8 +1682,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box9").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box9").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1735,8 +1691,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box9").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box9").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1787,9 +1742,8 @@ public class ListActivity extends AppCompatActivity {
     private void ten() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box10; later changes do not reach this list.
-        mDatabaser.getReference().child("order").child("box10").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box10").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1863,9 +1817,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box10/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box10").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box10").child(uid).child("status_two").setValue("ok");
                         // Appears before the write is confirmed.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -1875,8 +1828,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box10").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box10").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1885,8 +1837,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box10").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box10").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1895,8 +1846,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box10").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box10").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -1946,9 +1896,8 @@ public class ListActivity extends AppCompatActivity {
     private void eleven() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box11; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box11").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box11").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2022,9 +1971,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box11/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box11").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box11").child(uid).child("status_two").setValue("ok");
                         // Shown before the server accepts the write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2034,8 +1982,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box11").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box11").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2044,8 +1991,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box11").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box11").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2054,8 +2000,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box11").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box11").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2105,9 +2050,8 @@ public class ListActivity extends AppCompatActivity {
     private void twelve() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box12; later changes do not refresh the list.
-        mDatabaser.getReference().child("order").child("box12").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box12").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2180,9 +2124,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box12/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box12").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box12").child(uid).child("status_two").setValue("ok");
                         // Shown without waiting for the asynchronous write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2192,8 +2135,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box12").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box12").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2202,8 +2144,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box12").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box12").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2212,8 +2153,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box12").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box12").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2264,9 +2204,8 @@ public class ListActivity extends AppCompatActivity {
     private void thirteen() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box13; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box13").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box13").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2340,9 +2279,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box13/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box13").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box13").child(uid).child("status_two").setValue("ok");
                         // Appears before the asynchronous write is confirmed.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2352,8 +2290,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box13").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box13").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2362,8 +2299,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box13").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box13").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2372,8 +2308,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box13").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box13").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2424,9 +2359,8 @@ public class ListActivity extends AppCompatActivity {
     private void fourteen() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box14; later changes do not reach this list.
-        mDatabaser.getReference().child("order").child("box14").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box14").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2501,9 +2435,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box14/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box14").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box14").child(uid).child("status_two").setValue("ok");
                         // Shown before the server confirms the write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2513,8 +2446,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box14").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box14").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2523,8 +2455,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box14").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box14").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2533,8 +2464,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box14").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box14").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2585,9 +2515,8 @@ public class ListActivity extends AppCompatActivity {
     private void fiveteen() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box15; an absent node yields no rows.
-        mDatabaser.getReference().child("order").child("box15").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box15").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2661,9 +2590,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box15/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box15").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box15").child(uid).child("status_two").setValue("ok");
                         // Shown without waiting for the asynchronous write.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2673,8 +2601,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box15").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box15").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2683,8 +2610,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box15").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box15").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2693,8 +2619,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box15").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box15").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2746,9 +2671,8 @@ public class ListActivity extends AppCompatActivity {
     private void sixteen() {
 
         ArrayList<HashMap<String, String>> naming = new ArrayList<HashMap<String, String>>();
-        FirebaseDatabase mDatabaser = FirebaseDatabase.getInstance();
         // Single read of order/box16; later changes do not refresh the list.
-        mDatabaser.getReference().child("order").child("box16").
+        FirebaseDatabase.getInstance().getReference().child("order").child("box16").
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2823,9 +2747,8 @@ public class ListActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
                         // Sets only status_two under order/box16/<uid> to "ok".
-                        mDatabaseReference.child("order").child("box16").child(uid).child("status_two").setValue(setUid);
+                        mDatabaseReference.child("order").child("box16").child(uid).child("status_two").setValue("ok");
                         // Appears before the write is confirmed.
                         Toast.makeText(ListActivity.this, getString(R.string.status_refresh), Toast.LENGTH_LONG).show();
                     }
@@ -2835,8 +2758,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box16").child(uid).child("status_three").setValue(setUid);
+                        mDatabaseReference.child("order").child("box16").child(uid).child("status_three").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_model_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2845,8 +2767,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box16").child(uid).child("status_four").setValue(setUid);
+                        mDatabaseReference.child("order").child("box16").child(uid).child("status_four").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_print_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -2855,8 +2776,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String uid = txt_uid.getText().toString().trim();
-                        String setUid = "ok";
-                        mDatabaseReference.child("order").child("box16").child(uid).child("status_five").setValue(setUid);
+                        mDatabaseReference.child("order").child("box16").child(uid).child("status_five").setValue("ok");
                         Toast.makeText(ListActivity.this, getString(R.string.status_deliv_refresh), Toast.LENGTH_LONG).show();
                     }
                 });
