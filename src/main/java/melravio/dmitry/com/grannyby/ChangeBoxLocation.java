@@ -407,14 +407,12 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The locals keep the names from the first handler. Only the "box2" key in the
-                // path decides which box is written.
-                String box1x = et_latx_two.getText().toString().trim();
-                String box1y = et_laty_two.getText().toString().trim();
+                String box2x = et_latx_two.getText().toString().trim();
+                String box2y = et_laty_two.getText().toString().trim();
                 // The values are stored as strings, which matches the getValue(String.class) reads
                 // in getBoxInfo.
-                mDatabaseReference.child("map").child("box2").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box2").child("laty").setValue(box1y);
+                mDatabaseReference.child("map").child("box2").child("latx").setValue(box2x);
+                mDatabaseReference.child("map").child("box2").child("laty").setValue(box2y);
 
             }
         });
@@ -422,10 +420,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_three.getText().toString().trim();
-                String box1y = et_laty_three.getText().toString().trim();
-                mDatabaseReference.child("map").child("box3").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box3").child("laty").setValue(box1y);
+                String box3x = et_latx_three.getText().toString().trim();
+                String box3y = et_laty_three.getText().toString().trim();
+                mDatabaseReference.child("map").child("box3").child("latx").setValue(box3x);
+                mDatabaseReference.child("map").child("box3").child("laty").setValue(box3y);
 
             }
         });
@@ -433,10 +431,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_four.getText().toString().trim();
-                String box1y = et_laty_four.getText().toString().trim();
-                mDatabaseReference.child("map").child("box4").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box4").child("laty").setValue(box1y);
+                String box4x = et_latx_four.getText().toString().trim();
+                String box4y = et_laty_four.getText().toString().trim();
+                mDatabaseReference.child("map").child("box4").child("latx").setValue(box4x);
+                mDatabaseReference.child("map").child("box4").child("laty").setValue(box4y);
 
             }
         });
@@ -444,10 +442,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_five.getText().toString().trim();
-                String box1y = et_laty_five.getText().toString().trim();
-                mDatabaseReference.child("map").child("box5").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box5").child("laty").setValue(box1y);
+                String box5x = et_latx_five.getText().toString().trim();
+                String box5y = et_laty_five.getText().toString().trim();
+                mDatabaseReference.child("map").child("box5").child("latx").setValue(box5x);
+                mDatabaseReference.child("map").child("box5").child("laty").setValue(box5y);
 
             }
         });
@@ -455,20 +453,20 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_six.getText().toString().trim();
-                String box1y = et_laty_six.getText().toString().trim();
-                mDatabaseReference.child("map").child("box6").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box6").child("laty").setValue(box1y);
+                String box6x = et_latx_six.getText().toString().trim();
+                String box6y = et_laty_six.getText().toString().trim();
+                mDatabaseReference.child("map").child("box6").child("latx").setValue(box6x);
+                mDatabaseReference.child("map").child("box6").child("laty").setValue(box6y);
             }
         });
 
         btn_refresh_seven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_seven.getText().toString().trim();
-                String box1y = et_laty_seven.getText().toString().trim();
-                mDatabaseReference.child("map").child("box7").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box7").child("laty").setValue(box1y);
+                String box7x = et_latx_seven.getText().toString().trim();
+                String box7y = et_laty_seven.getText().toString().trim();
+                mDatabaseReference.child("map").child("box7").child("latx").setValue(box7x);
+                mDatabaseReference.child("map").child("box7").child("laty").setValue(box7y);
 
             }
         });
@@ -476,10 +474,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_eight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_eight.getText().toString().trim();
-                String box1y = et_laty_eight.getText().toString().trim();
-                mDatabaseReference.child("map").child("box8").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box8").child("laty").setValue(box1y);
+                String box8x = et_latx_eight.getText().toString().trim();
+                String box8y = et_laty_eight.getText().toString().trim();
+                mDatabaseReference.child("map").child("box8").child("latx").setValue(box8x);
+                mDatabaseReference.child("map").child("box8").child("laty").setValue(box8y);
 
             }
         });
@@ -487,10 +485,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_nine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_nine.getText().toString().trim();
-                String box1y = et_laty_nine.getText().toString().trim();
-                mDatabaseReference.child("map").child("box9").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box9").child("laty").setValue(box1y);
+                String box9x = et_latx_nine.getText().toString().trim();
+                String box9y = et_laty_nine.getText().toString().trim();
+                mDatabaseReference.child("map").child("box9").child("latx").setValue(box9x);
+                mDatabaseReference.child("map").child("box9").child("laty").setValue(box9y);
 
             }
         });
@@ -498,12 +496,12 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_ten.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_ten.getText().toString().trim();
-                String box1y = et_laty_ten.getText().toString().trim();
+                String box10x = et_latx_ten.getText().toString().trim();
+                String box10y = et_laty_ten.getText().toString().trim();
                 // From box10 on, the key has two digits ("box10") while the view name stays a word
                 // ("ten"). Both must change together when boxes are added or renumbered.
-                mDatabaseReference.child("map").child("box10").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box10").child("laty").setValue(box1y);
+                mDatabaseReference.child("map").child("box10").child("latx").setValue(box10x);
+                mDatabaseReference.child("map").child("box10").child("laty").setValue(box10y);
 
             }
         });
@@ -511,10 +509,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_eleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_eleven.getText().toString().trim();
-                String box1y = et_laty_eleven.getText().toString().trim();
-                mDatabaseReference.child("map").child("box11").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box11").child("laty").setValue(box1y);
+                String box11x = et_latx_eleven.getText().toString().trim();
+                String box11y = et_laty_eleven.getText().toString().trim();
+                mDatabaseReference.child("map").child("box11").child("latx").setValue(box11x);
+                mDatabaseReference.child("map").child("box11").child("laty").setValue(box11y);
 
             }
         });
@@ -522,10 +520,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_twelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_twelve.getText().toString().trim();
-                String box1y = et_laty_twelve.getText().toString().trim();
-                mDatabaseReference.child("map").child("box12").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box12").child("laty").setValue(box1y);
+                String box12x = et_latx_twelve.getText().toString().trim();
+                String box12y = et_laty_twelve.getText().toString().trim();
+                mDatabaseReference.child("map").child("box12").child("latx").setValue(box12x);
+                mDatabaseReference.child("map").child("box12").child("laty").setValue(box12y);
 
             }
         });
@@ -533,10 +531,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_thirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_thirteen.getText().toString().trim();
-                String box1y = et_laty_thirteen.getText().toString().trim();
-                mDatabaseReference.child("map").child("box13").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box13").child("laty").setValue(box1y);
+                String box13x = et_latx_thirteen.getText().toString().trim();
+                String box13y = et_laty_thirteen.getText().toString().trim();
+                mDatabaseReference.child("map").child("box13").child("latx").setValue(box13x);
+                mDatabaseReference.child("map").child("box13").child("laty").setValue(box13y);
 
             }
         });
@@ -544,10 +542,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_fourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_fourteen.getText().toString().trim();
-                String box1y = et_laty_fourteen.getText().toString().trim();
-                mDatabaseReference.child("map").child("box14").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box14").child("laty").setValue(box1y);
+                String box14x = et_latx_fourteen.getText().toString().trim();
+                String box14y = et_laty_fourteen.getText().toString().trim();
+                mDatabaseReference.child("map").child("box14").child("latx").setValue(box14x);
+                mDatabaseReference.child("map").child("box14").child("laty").setValue(box14y);
 
             }
         });
@@ -555,10 +553,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_fifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_fifteen.getText().toString().trim();
-                String box1y = et_laty_fifteen.getText().toString().trim();
-                mDatabaseReference.child("map").child("box15").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box15").child("laty").setValue(box1y);
+                String box15x = et_latx_fifteen.getText().toString().trim();
+                String box15y = et_laty_fifteen.getText().toString().trim();
+                mDatabaseReference.child("map").child("box15").child("latx").setValue(box15x);
+                mDatabaseReference.child("map").child("box15").child("laty").setValue(box15y);
 
             }
         });
@@ -566,10 +564,10 @@ public class ChangeBoxLocation extends AppCompatActivity {
         btn_refresh_sixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String box1x = et_latx_sixteen.getText().toString().trim();
-                String box1y = et_laty_sixteen.getText().toString().trim();
-                mDatabaseReference.child("map").child("box16").child("latx").setValue(box1x);
-                mDatabaseReference.child("map").child("box16").child("laty").setValue(box1y);
+                String box16x = et_latx_sixteen.getText().toString().trim();
+                String box16y = et_laty_sixteen.getText().toString().trim();
+                mDatabaseReference.child("map").child("box16").child("latx").setValue(box16x);
+                mDatabaseReference.child("map").child("box16").child("laty").setValue(box16y);
 
             }
         });
