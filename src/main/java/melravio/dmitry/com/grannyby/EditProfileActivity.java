@@ -39,20 +39,20 @@ public class EditProfileActivity extends AppCompatActivity{
     }
     private void initialize(){
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
-        ic_home = (ImageView) findViewById(R.id.ic_home);
-        ic_call = (ImageView) findViewById(R.id.ic_call);
-        ic_rules = (ImageView) findViewById(R.id.ic_rules);
-        ic_box = (ImageView) findViewById(R.id.ic_box);
-        ic_profile = (ImageView) findViewById(R.id.ic_profile);
-        ic_notimication = (ImageView) findViewById(R.id.ic_notimication);
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        ic_home = findViewById(R.id.ic_home);
+        ic_call = findViewById(R.id.ic_call);
+        ic_rules = findViewById(R.id.ic_rules);
+        ic_box = findViewById(R.id.ic_box);
+        ic_profile = findViewById(R.id.ic_profile);
+        ic_notimication = findViewById(R.id.ic_notimication);
+        ic_back = findViewById(R.id.ic_back);
 
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_surname = (EditText) findViewById(R.id.et_surname);
-        et_mail = (EditText) findViewById(R.id.et_mail);
-        et_password = (EditText) findViewById(R.id.et_password);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        et_adress = (EditText) findViewById(R.id.et_adress);
+        et_name = findViewById(R.id.et_name);
+        et_surname = findViewById(R.id.et_surname);
+        et_mail = findViewById(R.id.et_mail);
+        et_password = findViewById(R.id.et_password);
+        et_mobile = findViewById(R.id.et_mobile);
+        et_adress = findViewById(R.id.et_adress);
     }
 
     private void clickView(){

@@ -80,16 +80,16 @@ public class ListActivity extends AppCompatActivity {
      * and the later calls on that field would then throw NullPointerException.
      */
     private void initialize(){
-        ic_home = (ImageView)findViewById(R.id.ic_home);
-        ic_call = (ImageView)findViewById(R.id.ic_call);
-        ic_rules = (ImageView)findViewById(R.id.ic_rules);
-        ic_box = (ImageView)findViewById(R.id.ic_box);
-        ic_profile = (ImageView)findViewById(R.id.ic_profile);
-        ic_notimication = (ImageView)findViewById(R.id.ic_notimication);
-        ic_back = (ImageView)findViewById(R.id.ic_back);
-        mListView = (ListView) findViewById(R.id.listView);
+        ic_home = findViewById(R.id.ic_home);
+        ic_call = findViewById(R.id.ic_call);
+        ic_rules = findViewById(R.id.ic_rules);
+        ic_box = findViewById(R.id.ic_box);
+        ic_profile = findViewById(R.id.ic_profile);
+        ic_notimication = findViewById(R.id.ic_notimication);
+        ic_back = findViewById(R.id.ic_back);
+        mListView = findViewById(R.id.listView);
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
-        txt_box_number = (TextView) findViewById(R.id.txt_box_number);
+        txt_box_number = findViewById(R.id.txt_box_number);
     }
 
     /**
@@ -378,17 +378,17 @@ public class ListActivity extends AppCompatActivity {
 
                 // Listeners are set again on every getView call because ListView recycles rows.
                 // Each listener acts on the row it is attached to at the moment of the click.
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
                 // The uid is read from the bound text view at click time rather than looked up by
                 // position in naming. A recycled row therefore always acts on the order it is
                 // currently showing.
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // The first stage button writes nothing. status_one is never changed from this
                 // screen.
@@ -556,15 +556,15 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
                 // Read at click time, so a recycled row acts on the order it currently shows.
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // This button writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -712,14 +712,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -868,14 +868,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1023,14 +1023,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1179,14 +1179,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1332,14 +1332,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1486,14 +1486,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1640,14 +1640,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1795,14 +1795,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -1949,14 +1949,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -2102,14 +2102,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -2257,14 +2257,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -2413,14 +2413,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -2568,14 +2568,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one is not changed here.
                 btn_one.setOnClickListener(new View.OnClickListener() {
@@ -2725,14 +2725,14 @@ public class ListActivity extends AppCompatActivity {
             public View getView(final int position, View view, ViewGroup parent) {
                 View row = super.getView(position, view, parent);
 
-                Button btn_one = (Button)row.findViewById(R.id.btn_complete_one);
-                Button btn_courier = (Button)row.findViewById(R.id.btn_complete_courier);
-                Button btn_modeling = (Button)row.findViewById(R.id.btn_complete_modelling);
-                Button btn_printing = (Button)row.findViewById(R.id.btn_complete_printing);
-                Button btn_delivery = (Button)row.findViewById(R.id.btn_complete_delivery);
-                Button btn_drop = (Button)row.findViewById(R.id.btn_drop_order);
+                Button btn_one = row.findViewById(R.id.btn_complete_one);
+                Button btn_courier = row.findViewById(R.id.btn_complete_courier);
+                Button btn_modeling = row.findViewById(R.id.btn_complete_modelling);
+                Button btn_printing = row.findViewById(R.id.btn_complete_printing);
+                Button btn_delivery = row.findViewById(R.id.btn_complete_delivery);
+                Button btn_drop = row.findViewById(R.id.btn_drop_order);
 
-                final TextView txt_uid = (TextView)row.findViewById(R.id.txt_uid);
+                final TextView txt_uid = row.findViewById(R.id.txt_uid);
 
                 // Writes nothing; status_one stays as stored.
                 btn_one.setOnClickListener(new View.OnClickListener() {

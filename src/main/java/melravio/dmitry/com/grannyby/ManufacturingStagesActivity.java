@@ -62,25 +62,25 @@ public class ManufacturingStagesActivity extends AppCompatActivity {
         // arrives again after a change anywhere in it.
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
 
-        ic_home = (ImageView) findViewById(R.id.ic_home);
-        ic_call = (ImageView) findViewById(R.id.ic_call);
-        ic_rules = (ImageView) findViewById(R.id.ic_rules);
-        ic_box = (ImageView) findViewById(R.id.ic_box);
-        ic_profile = (ImageView) findViewById(R.id.ic_profile);
-        ic_notimication = (ImageView) findViewById(R.id.ic_notimication);
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        ic_home = findViewById(R.id.ic_home);
+        ic_call = findViewById(R.id.ic_call);
+        ic_rules = findViewById(R.id.ic_rules);
+        ic_box = findViewById(R.id.ic_box);
+        ic_profile = findViewById(R.id.ic_profile);
+        ic_notimication = findViewById(R.id.ic_notimication);
+        ic_back = findViewById(R.id.ic_back);
 
-        ic_first = (ImageView) findViewById(R.id.ic_first);
-        ic_second = (ImageView) findViewById(R.id.ic_second);
-        ic_third = (ImageView) findViewById(R.id.ic_third);
-        ic_fourth = (ImageView) findViewById(R.id.ic_fourth);
-        ic_fives = (ImageView) findViewById(R.id.ic_fives);
+        ic_first = findViewById(R.id.ic_first);
+        ic_second = findViewById(R.id.ic_second);
+        ic_third = findViewById(R.id.ic_third);
+        ic_fourth = findViewById(R.id.ic_fourth);
+        ic_fives = findViewById(R.id.ic_fives);
 
-        ic_status_one = (ImageView) findViewById(R.id.ic_status_one);
-        ic_status_two = (ImageView) findViewById(R.id.ic_status_two);
-        ic_status_three = (ImageView) findViewById(R.id.ic_status_three);
-        ic_status_four = (ImageView) findViewById(R.id.ic_status_four);
-        ic_status_five = (ImageView) findViewById(R.id.ic_status_five);
+        ic_status_one = findViewById(R.id.ic_status_one);
+        ic_status_two = findViewById(R.id.ic_status_two);
+        ic_status_three = findViewById(R.id.ic_status_three);
+        ic_status_four = findViewById(R.id.ic_status_four);
+        ic_status_five = findViewById(R.id.ic_status_five);
 
     }
 

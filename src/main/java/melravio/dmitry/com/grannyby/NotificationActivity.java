@@ -57,16 +57,16 @@ public class NotificationActivity extends AppCompatActivity {
         // anywhere fires the listener again.
         mDatabaseReference = FirebaseDatabase.getInstance().getReference();
 
-        ic_home = (ImageView) findViewById(R.id.ic_home);
-        ic_call = (ImageView) findViewById(R.id.ic_call);
-        ic_rules = (ImageView) findViewById(R.id.ic_rules);
-        ic_box = (ImageView) findViewById(R.id.ic_box);
-        ic_profile = (ImageView) findViewById(R.id.ic_profile);
-        ic_notimication = (ImageView) findViewById(R.id.ic_notimication);
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        ic_home = findViewById(R.id.ic_home);
+        ic_call = findViewById(R.id.ic_call);
+        ic_rules = findViewById(R.id.ic_rules);
+        ic_box = findViewById(R.id.ic_box);
+        ic_profile = findViewById(R.id.ic_profile);
+        ic_notimication = findViewById(R.id.ic_notimication);
+        ic_back = findViewById(R.id.ic_back);
 
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_description = (TextView) findViewById(R.id.txt_description);
+        txt_title = findViewById(R.id.txt_title);
+        txt_description = findViewById(R.id.txt_description);
     }
 
     private void clickView() {

@@ -34,9 +34,9 @@ public class PrivacypoliticsActivity extends AppCompatActivity {
 
     //Initialize
     private void initialize(){
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
-        ic_logo = (ImageView) findViewById(R.id.ic_logo);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
+        checkBox = findViewById(R.id.checkBox);
+        ic_logo = findViewById(R.id.ic_logo);
+        btn_skip = findViewById(R.id.btn_skip);
     }
 
     //Push Picture on ImageView
