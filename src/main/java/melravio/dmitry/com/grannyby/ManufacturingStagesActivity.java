@@ -160,11 +160,11 @@ public class ManufacturingStagesActivity extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                String makeCall = getString(R.string.my_number);
+                                String phoneNumber = getString(R.string.my_number);
                                 // ACTION_DIAL only opens the dialer with the number filled in. It
                                 // places no call, so it needs no call permission.
                                 Intent dialIntent = new Intent(Intent.ACTION_DIAL,
-                                        Uri.fromParts("tel", makeCall, null));
+                                        Uri.fromParts("tel", phoneNumber, null));
                                 startActivity(dialIntent);
                             }
                         });

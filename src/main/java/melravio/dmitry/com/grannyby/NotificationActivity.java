@@ -175,11 +175,11 @@ public class NotificationActivity extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                String makeCall = getString(R.string.my_number);
+                                String phoneNumber = getString(R.string.my_number);
                                 // This opens the dialer with the number from R.string.my_number
                                 // already filled in. The user still has to start the call.
                                 Intent dialIntent = new Intent(Intent.ACTION_DIAL,
-                                        Uri.fromParts("tel", makeCall, null));
+                                        Uri.fromParts("tel", phoneNumber, null));
                                 startActivity(dialIntent);
                             }
                         });
